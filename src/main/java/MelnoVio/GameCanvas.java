@@ -59,7 +59,7 @@ public final class GameCanvas extends Canvas
   private AdManager optionsScreen;
   ApplicationMidlet midlet;
   private MenuScreen menuScreen;
-  private boolean firstFrame;
+  public boolean firstFrame;
   public static Image birdImage;
   public static int ballCount;
   public Ball[] balls;
@@ -367,18 +367,18 @@ public final class GameCanvas extends Canvas
     try {
       if (canvas.selectedItem == 0) {
         g.setColor(246, 234, 46);
-        g.fillRect(0, 50 - adOffset, AdData.topImage.getWidth(), 2);
+        g.fillRect(0, 50 - adOffset, AdData.topBanner.getWidth(), 2);
       }
       if (canvas.selectedItem == canvas.middleSlot + 1) {
         g.setColor(246, 234, 46);
-        g.fillRect(0, canvas.screenHeight - 50 - 2 + adOffset, AdData.bottomImage.getWidth(), AdData.bottomImage.getHeight());
+        g.fillRect(0, canvas.screenHeight - 50 - 2 + adOffset, AdData.bottomBanner.getWidth(), AdData.bottomBanner.getHeight());
       }
 
       if (adVisible[0]) {
-        g.drawImage(AdData.bottomImage, 0, 50 - adOffset, 36);
+        g.drawImage(AdData.bottomBanner, 0, 50 - adOffset, 36);
       }
       if (adVisible[1]) {
-        g.drawImage(AdData.topImage, 0,canvas.screenHeight - 50 + adOffset, 20);
+        g.drawImage(AdData.topBanner, 0,canvas.screenHeight - 50 + adOffset, 20);
       }
 
     }
@@ -391,6 +391,10 @@ public final class GameCanvas extends Canvas
   final void showMenu()
   {
     this.state = 2;
+  }
+
+  public final void animatePlayer() {
+    refresh();
   }
 
   public final void refresh() {
@@ -576,18 +580,18 @@ public final class GameCanvas extends Canvas
 
   public final void adsReceived(Vector vector)
   {
-    AdData.topImage = (Image)vector.elementAt(0);
-    AdData.topUrl = (String)vector.elementAt(1);
-    AdData.bottomImage = (Image)vector.elementAt(0);
-    AdData.bottomUrl = (String)vector.elementAt(1);
-    if (AdData.topImage == null) {
-      AdData.topImage = this.adPlaceholder;
-      AdData.topUrl = "http://www.ads.example/";
+    AdData.topBanner = (Image)vector.elementAt(0);
+    AdData.topBannerLink = (String)vector.elementAt(1);
+    AdData.bottomBanner = (Image)vector.elementAt(0);
+    AdData.bottomBannerLink = (String)vector.elementAt(1);
+    if (AdData.topBanner == null) {
+      AdData.topBanner = this.adPlaceholder;
+      AdData.topBannerLink = "http://www.ads.example/";
     }
 
-    if (AdData.bottomImage == null) {
-      AdData.bottomImage = this.adPlaceholder;
-      AdData.bottomUrl = "http://www.ads.example/";
+    if (AdData.bottomBanner == null) {
+      AdData.bottomBanner = this.adPlaceholder;
+      AdData.bottomBannerLink = "http://www.ads.example/";
     }
     refresh();
   }
@@ -596,9 +600,9 @@ public final class GameCanvas extends Canvas
   {
     try
     {
-      AdData.bottomImage = (AdData.topImage = this.adPlaceholder);
-      AdData.topUrl = "http://www.ads.example/";
-      AdData.bottomUrl = "http://www.ads.example/";
+      AdData.bottomBanner = (AdData.topBanner = this.adPlaceholder);
+      AdData.topBannerLink = "http://www.ads.example/";
+      AdData.bottomBannerLink = "http://www.ads.example/";
     }
     catch (Exception localException)
     {
@@ -609,7 +613,7 @@ public final class GameCanvas extends Canvas
   private void openAdLink()
   {
     try {
-      this.midlet.platformRequest(AdData.topUrl);
+      this.midlet.platformRequest(AdData.topBannerLink);
     }
     catch (Exception localException)
     {

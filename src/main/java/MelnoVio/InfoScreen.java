@@ -26,7 +26,7 @@ public final class InfoScreen
   {
     g.setColor(255, 255, 255);
     this.wrappedLines = wrapText(this.infoText, this.textFont, this.screenWidth);
-    this.textY = (55 - AdData.adOffset);
+    this.textY = (55 - AdData.bannerOffset);
     this.lineIndex = 0;
 
     g.setFont(this.textFont);
@@ -39,13 +39,13 @@ public final class InfoScreen
 
     InfoScreen screen = this; 
     try {
-      if (AdData.topImage != null) {
+      if (AdData.topBanner != null) {
         g.setColor(246, 234, 46);
-        g.fillRect(0, 50 - AdData.adOffset, screen.screenWidth, 2);
+        g.fillRect(0, 50 - AdData.bannerOffset, screen.screenWidth, 2);
       }
-      if (AdData.bottomImage != null) {
+      if (AdData.bottomBanner != null) {
         g.setColor(246, 234, 46);
-        g.fillRect(0, screen.screenHeight - 50 - 2 + AdData.adOffset, screen.screenWidth, 2);
+        g.fillRect(0, screen.screenHeight - 50 - 2 + AdData.bannerOffset, screen.screenWidth, 2);
       }
     } catch (Exception localException) {
     }
@@ -56,13 +56,13 @@ public final class InfoScreen
   {
     switch (k) {
       case -7:
-        this.ads.state = this.ads.stateGame;
+        this.ads.state = this.ads.stateMain;
         return;
       case -6:
         return;
       case -5:
         try {
-          this.ads.midlet.platformRequest(AdData.bottomUrl);
+          this.ads.midlet.platformRequest(AdData.bottomBannerLink);
           return;
         }
         catch (Exception localException)
@@ -84,7 +84,7 @@ public final class InfoScreen
     } else if ((x > 0) && (x < this.screenWidth) && (y > 0) && (y < 50))
       onKey(-5);
     else if ((x > this.screenWidth - ImageUtil.backIcon.getWidth()) && (y > this.screenHeight - ImageUtil.backIcon.getHeight()))
-      this.ads.state = this.ads.stateGame;
+      this.ads.state = this.ads.stateMain;
   }
 
   public static String[] wrapText(String str, Font font, int width)
@@ -127,6 +127,12 @@ public final class InfoScreen
       {
         if (BLANK.equalsIgnoreCase(token))
         {
+          // a word that no longer fits goes on a line of its own
+          if ((strBuffToAppend.length() > 0) && (xTotalSize > width))
+          {
+            vDisplayWords.addElement(strBuffToAppend.toString());
+            strBuffToAppend.setLength(0);
+          }
           strBuffToAppend.append(word);
         }
         vDisplayWords.addElement(strBuffToAppend.toString());
