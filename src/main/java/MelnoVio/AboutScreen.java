@@ -129,13 +129,13 @@ public final class AboutScreen
     protected final void handlePointer(int x, int y)
     {
         if((x > 0)&&(x < screenWidth)&&(y > (screenHeight - 50))&&(y < (screenHeight - ImageUtil.backIcon.getHeight())))
-        	handleKey(-5);
+        	{ selectedItem = linkItemIndex + 1; handleKey(-5); }
         else if((x > 0)&&(x < (screenWidth-ImageUtil.backIcon.getWidth()))&&(y > (screenHeight - 50))&&(y < (screenHeight)))
-        	handleKey(-5);
+        	{ selectedItem = linkItemIndex + 1; handleKey(-5); }
         else if((y >= (screenHeight-50)-(font.getHeight()+5))&&(y < (screenHeight - 50)))
-       	handleKey(-5);
+       	{ selectedItem = linkItemIndex; handleKey(-5); }
         else if((x > 0)&&(x < (screenWidth))&&(y > (0))&&(y < (50)))
-        	handleKey(-5);
+        	{ selectedItem = 0; handleKey(-5); }
         else if((x > (screenWidth - ImageUtil.backIcon.getWidth()))&&(y > (screenHeight - ImageUtil.backIcon.getHeight())))
              owner.state = owner.stateMain;
        

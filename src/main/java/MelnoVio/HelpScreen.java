@@ -100,7 +100,7 @@ public final class HelpScreen
         else if((x > 0)&&(x < (screenWidth-ImageUtil.backIcon.getWidth()))&&(y > (screenHeight - 50))&&(y < (screenHeight)))
         	handleKey(-5);
         else if((x > 0)&&(x < (screenWidth))&&(y > (0))&&(y < (50)))
-        	handleKey(-5);
+        	owner.midlet.iOpenUrl(AdData.topBannerLink);
         else if((x > (screenWidth - ImageUtil.backIcon.getWidth()))&&(y > (screenHeight - ImageUtil.backIcon.getHeight())))
              owner.state = owner.stateMain;
            

@@ -82,7 +82,7 @@ public final class InfoScreen
   protected final void onPointer(int x, int y) {
     if (((x > 0) && (x < this.screenWidth) && (y > this.screenHeight - 50) && (y < this.screenHeight - ImageUtil.backIcon.getHeight())) || ((x > 0) && (x < this.screenWidth - ImageUtil.backIcon.getWidth()) && (y > this.screenHeight - 50) && (y < this.screenHeight))) { onKey(-5);
     } else if ((x > 0) && (x < this.screenWidth) && (y > 0) && (y < 50))
-      onKey(-5);
+      this.ads.midlet.iOpenUrl(AdData.topBannerLink);
     else if ((x > this.screenWidth - ImageUtil.backIcon.getWidth()) && (y > this.screenHeight - ImageUtil.backIcon.getHeight()))
       this.ads.state = this.ads.stateMain;
   }

@@ -77,15 +77,30 @@ public class MenuTest
     @Test
     public void bannersAndThePrivacyLinkAskForTheirLinks() throws Exception
     {
+        // just after a refresh, 2.5 s before the next one, the two banners get links of their own
+        AdData.topBannerLink = "";
+        Emulator.waitFor("a refresh", 5000, () -> AdData.topBannerLink.length() > 0);
+        AdData.topBannerLink = "http://www.ads.example/top";
+        AdData.bottomBannerLink = "http://www.ads.example/bottom";
         tapItem(2);
         Emulator.key(-7);
         Emulator.key(-1);
         Emulator.key(-1);
         Emulator.key(-5);
-        Emulator.waitForRequest(AdData.topBannerLink);
+        Emulator.waitForRequest("/top");
         Emulator.tap(120, 390);
-        Emulator.waitForRequest(AdData.bottomBannerLink);
+        Emulator.waitForRequest("/bottom");
+        for (int item = 2; item <= 4; item++)
+        {
+            tapItem(item);
+            Emulator.tap(120, 25);
+            Emulator.waitForRequest("/top");
+            Emulator.key(-7);
+        }
+        // on About a tap selects what it touches, whatever was selected before
         tapItem(3);
+        Emulator.tap(120, 390);
+        Emulator.waitForRequest("/bottom");
         Emulator.tap(120, 400 - 50 - 5);
         Emulator.waitForRequest("http://www.sample-studio.example/privacy-policy.html");
     }
