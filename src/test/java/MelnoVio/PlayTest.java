@@ -63,7 +63,8 @@ public class PlayTest
 
         Emulator.waitFor("game over", 20000, () -> GameCanvas.gameOver);
         assertEquals(0, Ball.aliveBalls);
-        assertEquals("1.0", Settings.get("MAXscore"));
+        // paint sets gameOver just before it stores the best score
+        Emulator.waitFor("the best score stored", 2000, () -> "1.0".equals(Settings.get("MAXscore")));
         Emulator.waitFor("the game-over menu or the full-screen ad", 2000, () -> game.state != STATE_GAME);
 
         GameCanvas.maxScore = 0;
