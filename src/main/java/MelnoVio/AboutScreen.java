@@ -19,7 +19,7 @@ public final class AboutScreen
 
     public AboutScreen(AdData obj)
     {
-        font = Font.getFont(0x20, 0, 8);
+        font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         selectedItem = 1;
         owner = obj;
                                 

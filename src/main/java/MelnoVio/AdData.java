@@ -30,7 +30,7 @@ public final class AdData extends Canvas
     private String[] items = { "Start Game", "Help", "About", "Info", "Exit" };
     // 0 is the top banner, 1 to 5 the items, 6 the bottom banner
     private int selectedItem = 1;
-    private Font font = Font.getFont(0x20, 1, 16);
+    private Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE);
     private int itemHeight;
     private int itemsTop;
     private HelpScreen helpScreen;

@@ -294,10 +294,10 @@ public final class GameCanvas extends Canvas
       g.setColor(25, 25, 25); 
       g.fillRect(0, 0, w, h); 
       g.setColor(255, 255, 255); 
-      g.drawString("screen orientation change", w / 2, 55, 17); 
-      g.drawString("is not supported", w / 2, 75, 17); 
-      g.drawString("Please switch back to", w / 2, 95, 17); 
-      g.drawString("previous screen orientation", w / 2, 115, 17); 
+      g.drawString("screen orientation change", w / 2, 55, Graphics.HCENTER | Graphics.TOP); 
+      g.drawString("is not supported", w / 2, 75, Graphics.HCENTER | Graphics.TOP); 
+      g.drawString("Please switch back to", w / 2, 95, Graphics.HCENTER | Graphics.TOP); 
+      g.drawString("previous screen orientation", w / 2, 115, Graphics.HCENTER | Graphics.TOP); 
 
       return;
     }
@@ -310,13 +310,13 @@ public final class GameCanvas extends Canvas
     canvas.ropeSprite.setPosition(11 * canvas.screenWidth / 12, 0);
     canvas.ropeSprite.paint(g);
 
-    g.drawImage(canvas.backgroundImage, canvas.screenWidth / 2, canvas.screenHeight / 2, 3);
+    g.drawImage(canvas.backgroundImage, canvas.screenWidth / 2, canvas.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
     graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
     graphics.setColor(255, 255, 255);
     if(state == this.stateGame) {
       g = graphics; canvas = this;
       if (canvas.firstFrame) {
-        g.drawImage(canvas.helpImage, 0, 0, 20); 
+        g.drawImage(canvas.helpImage, 0, 0, Graphics.LEFT | Graphics.TOP); 
       } else {
         canvas.topPillar.setFrame(0);
         canvas.topPillar.setPosition(19 * canvas.screenWidth / 48, canvas.topPillarY);
@@ -334,7 +334,7 @@ public final class GameCanvas extends Canvas
         g2.setFont(scoreFont); 
         g2.setColor(0, 0, 0); 
         int space = 50 - adOffset;
-        g2.drawString(new StringBuffer().append("SCORE :").append((int)score).append("").toString(), xbase, scoreFont.getHeight() + space, 20); 
+        g2.drawString(new StringBuffer().append("SCORE :").append((int)score).append("").toString(), xbase, scoreFont.getHeight() + space, Graphics.LEFT | Graphics.TOP); 
 
         if (Ball.aliveBalls <= 0) {
           gameOver = true;
@@ -348,13 +348,13 @@ public final class GameCanvas extends Canvas
       }
 
       if ((isReady == true) && (!canvas.firstFrame)) {
-        g.drawImage(readyImage, canvas.screenWidth / 2, canvas.screenHeight / 2 - gameOverImage.getHeight() / 2, 3);
+        g.drawImage(readyImage, canvas.screenWidth / 2, canvas.screenHeight / 2 - gameOverImage.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
       }
       else if ((isReady == false) && (pressed == false) && (gameOver == false)) {
-        g.drawImage(pauseImage, canvas.screenWidth / 2, canvas.screenHeight / 2 - pauseImage.getHeight() / 2, 3);
+        g.drawImage(pauseImage, canvas.screenWidth / 2, canvas.screenHeight / 2 - pauseImage.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
       }
       else if (gameOver == true) {
-        g.drawImage(gameOverImage, canvas.screenWidth / 2, canvas.screenHeight / 2 - gameOverImage.getHeight() / 2, 3);
+        g.drawImage(gameOverImage, canvas.screenWidth / 2, canvas.screenHeight / 2 - gameOverImage.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
       }
     } else if (this.state == this.stateMenu) {
       this.menuScreen.drawMenu(graphics);
@@ -375,22 +375,22 @@ public final class GameCanvas extends Canvas
       }
 
       if (adVisible[0]) {
-        g.drawImage(AdData.bottomBanner, 0, 50 - adOffset, 36);
+        g.drawImage(AdData.bottomBanner, 0, 50 - adOffset, Graphics.LEFT | Graphics.BOTTOM);
       }
       if (adVisible[1]) {
-        g.drawImage(AdData.topBanner, 0,canvas.screenHeight - 50 + adOffset, 20);
+        g.drawImage(AdData.topBanner, 0,canvas.screenHeight - 50 + adOffset, Graphics.LEFT | Graphics.TOP);
       }
 
     }
     catch (Exception localException) {
     }
     g = graphics; canvas = this; 
-    g.drawImage(ImageUtil.backIcon, canvas.screenWidth - ImageUtil.backIcon.getWidth(), canvas.screenHeight - ImageUtil.backIcon.getHeight(), 20); 
+    g.drawImage(ImageUtil.backIcon, canvas.screenWidth - ImageUtil.backIcon.getWidth(), canvas.screenHeight - ImageUtil.backIcon.getHeight(), Graphics.LEFT | Graphics.TOP); 
   }
 
   final void showMenu()
   {
-    this.state = 2;
+    this.state = this.stateMenu;
   }
 
   public final void animatePlayer() {
@@ -446,7 +446,7 @@ public final class GameCanvas extends Canvas
           case -7:
             returnToMenu();
             break;
-          case 53:
+          case KEY_NUM5:
             this.flapping = true;
             break;
         }
@@ -621,7 +621,7 @@ public final class GameCanvas extends Canvas
   }
 
   static {
-    scoreFont = Font.getFont(32, 1, 0);
+    scoreFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 
     adVisible = new boolean[] { true, true };
 

@@ -17,7 +17,7 @@ public final class HelpScreen
 
     public HelpScreen(AdData obj)
     {
-        plainFont = Font.getFont(0x20, 0, 8);
+        plainFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         owner = obj;
     }
     

@@ -59,7 +59,7 @@ public final class ImageUtil extends Canvas
         g.setColor(25, 25, 25);
         g.fillRect(0, 0, screenWidth, screenHeight);
         g.setColor(255, 255, 255);
-        g.setFont(Font.getFont(0x20, 1, 0));
+        g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
         g.drawString("Loading...", screenWidth / 2, screenHeight / 2 - 20, Graphics.HCENTER | Graphics.BOTTOM);
         g.drawRect(20, screenHeight / 2, screenWidth - 40, 10);
         g.setColor(246, 234, 46);

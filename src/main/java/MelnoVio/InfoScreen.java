@@ -16,7 +16,7 @@ public final class InfoScreen
 
   private String[] wrappedLines;
 
-  private Font textFont = Font.getFont(32, 1, 8);
+  private Font textFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
 
   public InfoScreen(AdData ads) {
     this.ads = ads;
@@ -49,7 +49,7 @@ public final class InfoScreen
       }
     } catch (Exception localException) {
     }
-    g.drawImage(ImageUtil.backIcon, screen.screenWidth - ImageUtil.backIcon.getWidth(), screen.screenHeight - ImageUtil.backIcon.getHeight(), 20); 
+    g.drawImage(ImageUtil.backIcon, screen.screenWidth - ImageUtil.backIcon.getWidth(), screen.screenHeight - ImageUtil.backIcon.getHeight(), Graphics.LEFT | Graphics.TOP); 
   }
 
   protected final void onKey(int k)

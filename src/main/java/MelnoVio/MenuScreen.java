@@ -11,7 +11,7 @@ final class MenuScreen
     private int screenHeight = GameConfig.screenHeight;
     private String[] items = { "Play Again", "Main Menu" };
     private int selectedItem = 0;
-    private Font font = Font.getFont(0x20, 1, 16);
+    private Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE);
     private int itemHeight;
     private int itemsTop;
 

@@ -45,10 +45,10 @@ public final class SplashScreen extends Canvas
         g.setColor(25, 25, 25);
         g.fillRect(0, 0, width, height);
         g.setColor(246, 234, 46);
-        g.setFont(Font.getFont(0x20, 1, 16));
+        g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE));
         g.drawString("Flappy Duck Hunt", width / 2, height / 2, Graphics.HCENTER | Graphics.BOTTOM);
         g.setColor(255, 255, 255);
-        g.setFont(Font.getFont(0x20, 0, 8));
+        g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.drawString("Sample Studio", width / 2, height / 2 + 10, Graphics.HCENTER | Graphics.TOP);
     }
 }
