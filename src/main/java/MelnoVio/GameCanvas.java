@@ -132,7 +132,7 @@ public final class GameCanvas extends Canvas
     }
     try {
       this.helpImage = ImageUtil.resize(Image.createImage
-        ("/res/item/background/help.png"), 1 * this.shortSide, 1 * this.longSide);
+        ("/res/item/background/help.png"), this.shortSide, this.longSide);
     } catch (Exception localException3) {
     }
     try {
@@ -238,12 +238,12 @@ public final class GameCanvas extends Canvas
   private void loadBirdImage()
   {
     try {
-      int i = (int)(this.screenWidth * 0.20833333333333337D);
-      int j = i << 3;
-      int k = (int)(this.screenHeight * 0.159375D);
+      int frameWidth = (int)(this.screenWidth * 0.20833333333333337D);
+      int width = frameWidth << 3;
+      int height = (int)(this.screenHeight * 0.159375D);
 
       birdImage = ImageUtil.resize(Image.createImage
-        ("/res/item/gameObjects/bird.png"), j, k);
+        ("/res/item/gameObjects/bird.png"), width, height);
       System.out.println("imgBird");
     }
     catch (Exception localException)
@@ -253,12 +253,12 @@ public final class GameCanvas extends Canvas
 
   private void loadBloodImage() {
     try {
-      int i = (int)(this.screenWidth * 0.8333333333333334D);
-      int j = i << 2;
-      int k = (int)(this.screenHeight * 0.3125D);
+      int frameWidth = (int)(this.screenWidth * 0.8333333333333334D);
+      int width = frameWidth << 2;
+      int height = (int)(this.screenHeight * 0.3125D);
 
       this.bloodImage = ImageUtil.resize(Image.createImage
-        ("/res/item/blast/blood.png"), j, k);
+        ("/res/item/blast/blood.png"), width, height);
       System.out.println("imgBird");
     }
     catch (Exception localException)
@@ -273,23 +273,19 @@ public final class GameCanvas extends Canvas
     this.ropeSprite = new Sprite(this.ropeImage, this.ropeImage.getWidth(), this.ropeImage.getHeight());
 
     for (int i = 0; i < ballCount; i++) {
-      Ball ball = this.balls[i]; int j = birdImage.getWidth(); 
-      int k = birdImage.getHeight(); 
-      int m = birdImage.getWidth(); 
-      int n = birdImage.getHeight(); 
+      Ball ball = this.balls[i];
 
       ball.setup();
     }
   }
 
-  public final void paint(Graphics graphics)
+  public final void paint(Graphics g)
   {
     if (!this.orientationOk) {
       pressed = false;
 
-      Graphics g = graphics; GameCanvas canvas = this; 
-      int w = canvas.getWidth(); 
-      int h = canvas.getHeight(); 
+      int w = getWidth(); 
+      int h = getHeight(); 
 
       g.setColor(25, 25, 25); 
       g.fillRect(0, 0, w, h); 
@@ -302,39 +298,36 @@ public final class GameCanvas extends Canvas
       return;
     }
 
-    graphics.setColor(25, 25, 25);
-    graphics.fillRect(0, 0, this.screenWidth, this.screenHeight);
+    g.setColor(25, 25, 25);
+    g.fillRect(0, 0, this.screenWidth, this.screenHeight);
 
-    Graphics g = graphics; GameCanvas canvas = this;
-    canvas.ropeSprite.setFrame(0);
-    canvas.ropeSprite.setPosition(11 * canvas.screenWidth / 12, 0);
-    canvas.ropeSprite.paint(g);
+    this.ropeSprite.setFrame(0);
+    this.ropeSprite.setPosition(11 * this.screenWidth / 12, 0);
+    this.ropeSprite.paint(g);
 
-    g.drawImage(canvas.backgroundImage, canvas.screenWidth / 2, canvas.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
-    graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
-    graphics.setColor(255, 255, 255);
+    g.drawImage(this.backgroundImage, this.screenWidth / 2, this.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
+    g.setClip(0, 0, this.screenWidth, this.screenHeight);
+    g.setColor(255, 255, 255);
     if(state == this.stateGame) {
-      g = graphics; canvas = this;
-      if (canvas.firstFrame) {
-        g.drawImage(canvas.helpImage, 0, 0, Graphics.LEFT | Graphics.TOP); 
+      if (this.firstFrame) {
+        g.drawImage(this.helpImage, 0, 0, Graphics.LEFT | Graphics.TOP); 
       } else {
-        canvas.topPillar.setFrame(0);
-        canvas.topPillar.setPosition(19 * canvas.screenWidth / 48, canvas.topPillarY);
-        canvas.topPillar.paint(g);
-        canvas.bottomPillar.setFrame(0);
-        canvas.bottomPillar.setPosition(19 * canvas.screenWidth / 48, canvas.bottomPillarY);
-        canvas.bottomPillar.paint(g);
+        this.topPillar.setFrame(0);
+        this.topPillar.setPosition(19 * this.screenWidth / 48, this.topPillarY);
+        this.topPillar.paint(g);
+        this.bottomPillar.setFrame(0);
+        this.bottomPillar.setPosition(19 * this.screenWidth / 48, this.bottomPillarY);
+        this.bottomPillar.paint(g);
 
         for (int i = 0; i < ballCount; i++)
-          canvas.balls[i].draw(g);
+          this.balls[i].draw(g);
 
-        Graphics g2 = g; 
         int xbase = scoreFont.getHeight(); 
 
-        g2.setFont(scoreFont); 
-        g2.setColor(0, 0, 0); 
+        g.setFont(scoreFont); 
+        g.setColor(0, 0, 0); 
         int space = 50 - adOffset;
-        g2.drawString(new StringBuffer().append("SCORE :").append((int)score).append("").toString(), xbase, scoreFont.getHeight() + space, Graphics.LEFT | Graphics.TOP); 
+        g.drawString(new StringBuffer().append("SCORE :").append((int)score).append("").toString(), xbase, scoreFont.getHeight() + space, Graphics.LEFT | Graphics.TOP); 
 
         if (Ball.aliveBalls <= 0) {
           gameOver = true;
@@ -347,45 +340,43 @@ public final class GameCanvas extends Canvas
         }
       }
 
-      if ((isReady == true) && (!canvas.firstFrame)) {
-        g.drawImage(readyImage, canvas.screenWidth / 2, canvas.screenHeight / 2 - gameOverImage.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
+      if ((isReady == true) && (!this.firstFrame)) {
+        g.drawImage(readyImage, this.screenWidth / 2, this.screenHeight / 2 - gameOverImage.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
       }
       else if ((isReady == false) && (pressed == false) && (gameOver == false)) {
-        g.drawImage(pauseImage, canvas.screenWidth / 2, canvas.screenHeight / 2 - pauseImage.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
+        g.drawImage(pauseImage, this.screenWidth / 2, this.screenHeight / 2 - pauseImage.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
       }
       else if (gameOver == true) {
-        g.drawImage(gameOverImage, canvas.screenWidth / 2, canvas.screenHeight / 2 - gameOverImage.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
+        g.drawImage(gameOverImage, this.screenWidth / 2, this.screenHeight / 2 - gameOverImage.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
       }
     } else if (this.state == this.stateMenu) {
-      this.menuScreen.drawMenu(graphics);
+      this.menuScreen.drawMenu(g);
     } else if (this.state == this.stateOptions)
     {
-      this.optionsScreen.drawAd(graphics);
+      this.optionsScreen.drawAd(g);
     }
 
-    g = graphics; canvas = this;
     try {
-      if (canvas.selectedItem == 0) {
+      if (this.selectedItem == 0) {
         g.setColor(246, 234, 46);
         g.fillRect(0, 50 - adOffset, AdData.topBanner.getWidth(), 2);
       }
-      if (canvas.selectedItem == canvas.middleSlot + 1) {
+      if (this.selectedItem == this.middleSlot + 1) {
         g.setColor(246, 234, 46);
-        g.fillRect(0, canvas.screenHeight - 50 - 2 + adOffset, AdData.bottomBanner.getWidth(), AdData.bottomBanner.getHeight());
+        g.fillRect(0, this.screenHeight - 50 - 2 + adOffset, AdData.bottomBanner.getWidth(), AdData.bottomBanner.getHeight());
       }
 
       if (adVisible[0]) {
         g.drawImage(AdData.bottomBanner, 0, 50 - adOffset, Graphics.LEFT | Graphics.BOTTOM);
       }
       if (adVisible[1]) {
-        g.drawImage(AdData.topBanner, 0,canvas.screenHeight - 50 + adOffset, Graphics.LEFT | Graphics.TOP);
+        g.drawImage(AdData.topBanner, 0,this.screenHeight - 50 + adOffset, Graphics.LEFT | Graphics.TOP);
       }
 
     }
     catch (Exception localException) {
     }
-    g = graphics; canvas = this; 
-    g.drawImage(ImageUtil.backIcon, canvas.screenWidth - ImageUtil.backIcon.getWidth(), canvas.screenHeight - ImageUtil.backIcon.getHeight(), Graphics.LEFT | Graphics.TOP); 
+    g.drawImage(ImageUtil.backIcon, this.screenWidth - ImageUtil.backIcon.getWidth(), this.screenHeight - ImageUtil.backIcon.getHeight(), Graphics.LEFT | Graphics.TOP); 
   }
 
   final void showMenu()
@@ -504,19 +495,16 @@ public final class GameCanvas extends Canvas
   {
     if (this.orientationOk) {
       if (this.state == this.stateGame) {
-        int tu = x; 
-        int tv = y; 
-
-        if ((tu > this.screenWidth - ImageUtil.backIcon.getWidth()) && (tv > this.screenHeight - ImageUtil.backIcon.getHeight())) {
+        if ((x > this.screenWidth - ImageUtil.backIcon.getWidth()) && (y > this.screenHeight - ImageUtil.backIcon.getHeight())) {
           pressed = false;
           returnToMenu();
         }
-        else if ((tv >= this.screenHeight - 50 + adOffset)) {
+        else if ((y >= this.screenHeight - 50 + adOffset)) {
           System.out.println("Bottum ADS");
           this.selectedItem = (this.middleSlot + 1);
           onFire();
         }
-        else if (tv < (50 - adOffset)) {
+        else if (y < (50 - adOffset)) {
           System.out.println("top ADS");
           this.selectedItem = 0;
           onFire();
@@ -546,12 +534,7 @@ public final class GameCanvas extends Canvas
     if ((this.state != this.stateGame) || (!this.orientationOk)) {
       return;
     }
-    int tu = x; 
-    int tv = y; 
-    int w = this.screenWidth; 
-    int h = this.screenHeight; 
-
-    if ((tu > w - ImageUtil.backIcon.getWidth()) && (tv > h - ImageUtil.backIcon.getHeight())) {
+    if ((x > this.screenWidth - ImageUtil.backIcon.getWidth()) && (y > this.screenHeight - ImageUtil.backIcon.getHeight())) {
       pressed = false;
       returnToMenu();
       return;
