@@ -36,7 +36,7 @@ public final class AdManager implements AdListener {
 
     public final void requestAd() {
               if(adImage == null || tempImg == null){                     
-               adRequest = new AdRequest(midlet, GameConfig.appId, adWidth, adHeight, this, GameConfig.storeName, (new Boolean(false)).toString());
+               adRequest = new AdRequest(midlet, GameConfig.appId, adWidth, adHeight, this, GameConfig.storeName, "false");
                adRequest.fetch();
                System.out.println("IN GETAD");
               }
