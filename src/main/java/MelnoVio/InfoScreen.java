@@ -37,19 +37,18 @@ public final class InfoScreen
       this.lineIndex += 1;
     }
 
-    InfoScreen screen = this; 
     try {
       if (AdData.topBanner != null) {
         g.setColor(246, 234, 46);
-        g.fillRect(0, 50 - AdData.bannerOffset, screen.screenWidth, 2);
+        g.fillRect(0, 50 - AdData.bannerOffset, this.screenWidth, 2);
       }
       if (AdData.bottomBanner != null) {
         g.setColor(246, 234, 46);
-        g.fillRect(0, screen.screenHeight - 50 - 2 + AdData.bannerOffset, screen.screenWidth, 2);
+        g.fillRect(0, this.screenHeight - 50 - 2 + AdData.bannerOffset, this.screenWidth, 2);
       }
     } catch (Exception localException) {
     }
-    g.drawImage(ImageUtil.backIcon, screen.screenWidth - ImageUtil.backIcon.getWidth(), screen.screenHeight - ImageUtil.backIcon.getHeight(), Graphics.LEFT | Graphics.TOP); 
+    g.drawImage(ImageUtil.backIcon, this.screenWidth - ImageUtil.backIcon.getWidth(), this.screenHeight - ImageUtil.backIcon.getHeight(), Graphics.LEFT | Graphics.TOP); 
   }
 
   protected final void onKey(int k)
@@ -90,7 +89,7 @@ public final class InfoScreen
   public static String[] wrapText(String str, Font font, int width)
   {
     String token = "";
-    String BLANK = "!";
+    String LINE_BREAK = "!";
     String spaceStr = " ";
     Vector vDisplayWords = new Vector();
     int startIndex = 0;
@@ -122,10 +121,10 @@ public final class InfoScreen
         xTotalSize += spaceSize;
       }
 
-      if ((strBuffToAppend.length() > 0) && (xTotalSize > width) || (BLANK
+      if ((strBuffToAppend.length() > 0) && (xTotalSize > width) || (LINE_BREAK
         .equalsIgnoreCase(token)))
       {
-        if (BLANK.equalsIgnoreCase(token))
+        if (LINE_BREAK.equalsIgnoreCase(token))
         {
           // a word that no longer fits goes on a line of its own
           if ((strBuffToAppend.length() > 0) && (xTotalSize > width))
@@ -137,7 +136,7 @@ public final class InfoScreen
         }
         vDisplayWords.addElement(strBuffToAppend.toString());
         strBuffToAppend.setLength(0);
-        if (!BLANK.equalsIgnoreCase(token))
+        if (!LINE_BREAK.equalsIgnoreCase(token))
         {
           strBuffToAppend.append(word);
         }
@@ -157,7 +156,7 @@ public final class InfoScreen
         break;
       }
 
-      if (BLANK.equalsIgnoreCase(token))
+      if (LINE_BREAK.equalsIgnoreCase(token))
       {
         startIndex = nextIndex + 2;
       }
