@@ -123,42 +123,42 @@ public final class GameCanvas extends Canvas
     {
       ImageUtil.resize(Image.createImage
         ("/res/item/background/bg.png"), this.shortSide, this.longSide);
-    } catch (Exception localException1) {
+    } catch (Exception e) {
     }
     try {
       this.ropeImage = ImageUtil.resize(Image.createImage
         ("/res/item/gameObjects/rope.png"), (int)(this.shortSide * 0.025D), this.longSide);
-    } catch (Exception localException2) {
+    } catch (Exception e) {
     }
     try {
       this.helpImage = ImageUtil.resize(Image.createImage
         ("/res/item/background/help.png"), this.shortSide, this.longSide);
-    } catch (Exception localException3) {
+    } catch (Exception e) {
     }
     try {
       this.readyImage = ImageUtil.resize(Image.createImage
         ("/res/item/decorator/ready.png"), (int)(0.8333333333333334D * this.shortSide), (int)(0.3125D * this.longSide));
-    } catch (Exception localException4) {
+    } catch (Exception e) {
     }
     try {
       this.gameOverImage = ImageUtil.resize(Image.createImage
         ("/res/item/decorator/game_over.png"), (int)(0.8333333333333334D * this.shortSide), (int)(0.3125D * this.longSide));
-    } catch (Exception localException5) {
+    } catch (Exception e) {
     }
     try {
       this.pauseImage = ImageUtil.resize(Image.createImage
         ("/res/item/decorator/pause.png"), (int)(0.8333333333333334D * this.shortSide), (int)(0.3125D * this.longSide));
-    } catch (Exception localException6) {
+    } catch (Exception e) {
     }
     try {
       this.adPlaceholder = ImageUtil.resize(Image.createImage
         ("/res/add.png"), this.shortSide, 50);
-    } catch (Exception localException7) {
+    } catch (Exception e) {
     }
     try {
       this.backgroundImage = ImageUtil.resize(Image.createImage
         ("/res/item/background/bg.png"), this.shortSide, this.longSide);
-    } catch (Exception localException8) {
+    } catch (Exception e) {
     }
     loadPillarImages();
     loadBirdImage();
@@ -327,7 +327,7 @@ public final class GameCanvas extends Canvas
         g.setFont(scoreFont); 
         g.setColor(0, 0, 0); 
         int space = 50 - adOffset;
-        g.drawString(new StringBuffer().append("SCORE :").append((int)score).append("").toString(), xbase, scoreFont.getHeight() + space, Graphics.LEFT | Graphics.TOP); 
+        g.drawString(new StringBuffer().append("SCORE :").append((int)score).toString(), xbase, scoreFont.getHeight() + space, Graphics.LEFT | Graphics.TOP); 
 
         if (Ball.aliveBalls <= 0) {
           gameOver = true;
@@ -335,7 +335,7 @@ public final class GameCanvas extends Canvas
           pressed = false;
           if (score > maxScore) {
             maxScore = score;
-            Settings.put("MAXscore", new StringBuffer().append("").append(maxScore).toString());
+            Settings.put("MAXscore", String.valueOf(maxScore));
           }
         }
       }
