@@ -273,9 +273,7 @@ public final class GameCanvas extends Canvas
     this.ropeSprite = new Sprite(this.ropeImage, this.ropeImage.getWidth(), this.ropeImage.getHeight());
 
     for (int i = 0; i < ballCount; i++) {
-      Ball ball = this.balls[i];
-
-      ball.setup();
+      this.balls[i].setup();
     }
   }
 
